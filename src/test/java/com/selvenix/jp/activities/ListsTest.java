@@ -1,0 +1,71 @@
+package com.selvenix.jp.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvenix.jp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    /** Binds every item in turn and taps it: each must open WallShowActivity with the next drawable. */
+    private static void assertEachOpensItsDrawable(Activity screen, RecyclerView recycler, String prefix, int count) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
+        assertEquals(count, adapter.getItemCount());
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
+            adapter.bindViewHolder(holder, i);
+            holder.itemView.performClick();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WallShowActivity.class.getName(), started.getComponent().getClassName());
+            int expected = screen.getResources().getIdentifier(prefix + (i + 1), "drawable", screen.getPackageName());
+            assertEquals(prefix + (i + 1), expected, started.getIntExtra("images", 0));
+        }
+    }
+
+    @Test
+    public void wallpapersShowThirtyInATwoColumnGrid() {
+        WallActivity screen = Robolectric.setupActivity(WallActivity.class);
+        RecyclerView recycler = screen.findViewById(R.id.wall_recycler);
+        assertEquals(2, ((GridLayoutManager) recycler.getLayoutManager()).getSpanCount());
+        assertEachOpensItsDrawable(screen, recycler, "wall", 30);
+    }
+
+    @Test
+    public void imageStatusesShowTwentyNine() {
+        ImageStatusActivity screen = Robolectric.setupActivity(ImageStatusActivity.class);
+        assertEachOpensItsDrawable(screen, screen.findViewById(R.id.images_recycler), "s", 29);
+    }
+
+    @Test
+    public void textStatusesShowThirtyFourQuotesInOrder() {
+        TextStatusActivity screen = Robolectric.setupActivity(TextStatusActivity.class);
+        RecyclerView recycler = screen.findViewById(R.id.quotes_recycler);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
+        assertEquals(34, adapter.getItemCount());
+        String[] texts = new String[34];
+        for (int i = 0; i < 34; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
+            adapter.bindViewHolder(holder, i);
+            texts[i] = ((TextView) holder.itemView.findViewById(R.id.quote_text)).getText().toString();
+            assertFalse(texts[i].trim().isEmpty());
+        }
+        assertEquals(" सर्वमंगल मांगल्ये शिवे सर्वार्थ साधिके।", texts[0].split("\n")[0]);
+        assertEquals("If you like our app please rate us 5 star* on google play store", texts[32]);
+        assertEquals("Happy Navratri ❤️", texts[33]);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX error type, an ad service that no registry here serves.
+package com.applovin.mediation;
+
+public interface MaxError {
+}

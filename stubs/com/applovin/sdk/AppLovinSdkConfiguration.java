@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's configuration, an ad service that no registry here serves.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}
