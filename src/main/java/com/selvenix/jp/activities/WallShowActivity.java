@@ -124,7 +124,7 @@ public class WallShowActivity extends AppCompatActivity implements MaxAdListener
 
         // Names come from the current time down to seconds. Two downloads within the same second
         // get the same name, and the second overwrites the first.
-        String imageTime = new SimpleDateFormat( "yyyymmsshhmmss" ).format( new Date() );
+        String imageTime = new SimpleDateFormat( "yyyyMMddHHmmss" ).format( new Date() );
         String imageName = "img" + imageTime + ".jpeg";
         String filePath = fileDisc.getAbsolutePath() + "/" + imageName;
 

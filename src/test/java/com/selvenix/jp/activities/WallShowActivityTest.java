@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +60,17 @@ public class WallShowActivityTest {
     }
 
     @Test
-    public void downloadWritesOneJpegAndScansTheFolder() throws IOException {
-        open(R.drawable.s2).findViewById(R.id.downloadBtn).performClick();
+    public void downloadWritesOneJpegAndScansTheFolder() throws Exception {
+        WallShowActivity screen = open(R.drawable.s2);
+        long before = System.currentTimeMillis() / 1000 * 1000;
+        screen.findViewById(R.id.downloadBtn).performClick();
         File[] files = folder.listFiles();
         assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith(".jpeg"));
+        // Named after the date and time of the download, to the second.
+        String name = files[0].getName();
+        assertTrue(name, name.startsWith("img") && name.endsWith(".jpeg"));
+        long named = new SimpleDateFormat("yyyyMMddHHmmss").parse(name.substring(3, name.length() - 5)).getTime();
+        assertTrue(name, named >= before && named <= System.currentTimeMillis());
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, head(files[0]));
         assertEquals("Download Successfully", ShadowToast.getTextOfLatestToast());
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
