@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,14 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
+    /** Creates a card with the screen's own adapter and binds the item at {@code position} to it. */
+    private static View bind(RecyclerView recycler, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** Binds every item in turn and taps it: each must open WallShowActivity with the next drawable. */
     private static void assertEachOpensItsDrawable(Activity screen, RecyclerView recycler, String prefix, int count) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
-        assertEquals(count, adapter.getItemCount());
+        assertEquals(count, recycler.getAdapter().getItemCount());
         for (int i = 0; i < count; i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
-            adapter.bindViewHolder(holder, i);
-            holder.itemView.performClick();
+            bind(recycler, i).performClick();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(WallShowActivity.class.getName(), started.getComponent().getClassName());
             int expected = screen.getResources().getIdentifier(prefix + (i + 1), "drawable", screen.getPackageName());
@@ -55,13 +61,10 @@ public class ListsTest {
     public void textStatusesShowThirtyFourQuotesInOrder() {
         TextStatusActivity screen = Robolectric.setupActivity(TextStatusActivity.class);
         RecyclerView recycler = screen.findViewById(R.id.quotes_recycler);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
-        assertEquals(34, adapter.getItemCount());
+        assertEquals(34, recycler.getAdapter().getItemCount());
         String[] texts = new String[34];
         for (int i = 0; i < 34; i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, 0);
-            adapter.bindViewHolder(holder, i);
-            texts[i] = ((TextView) holder.itemView.findViewById(R.id.quote_text)).getText().toString();
+            texts[i] = ((TextView) bind(recycler, i).findViewById(R.id.quote_text)).getText().toString();
             assertFalse(texts[i].trim().isEmpty());
         }
         assertEquals(" सर्वमंगल मांगल्ये शिवे सर्वार्थ साधिके।", texts[0].split("\n")[0]);
