@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin MAX interstitial, an ad service that no registry here serves. No ad is
 // ever ready: each load is reported as failed through the main looper, as a network with no ad to
-// fill does.
+// fill does. Once destroyed, it reports nothing more.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -36,5 +36,9 @@ public class MaxInterstitialAd {
     }
 
     public void showAd() {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -44,8 +44,8 @@ public class ImageStatusActivity extends AppCompatActivity {
         });
 
 
-        // Auto refresh keeps replacing the banner for as long as the view is attached; loadAd
-        // fetches the first one.
+        // Auto refresh keeps replacing the banner until onDestroy destroys it; loadAd fetches the
+        // first one.
         adView = findViewById( R.id.iStatus_banner_container );
         adView.loadAd();
         adView.startAutoRefresh();
@@ -104,6 +104,12 @@ public class ImageStatusActivity extends AppCompatActivity {
         adapters = new image_adapters(iList, this);
         images_recycler.setAdapter(adapters);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

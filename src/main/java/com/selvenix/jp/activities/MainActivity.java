@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
      * retry delay.
      */
     private int retryAttempt;
+    private final Handler retryHandler = new Handler();
     private final int counter = 0;
 
 
@@ -77,11 +78,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         videoBtn = findViewById(R.id.videoBtn);
         imageBtn = findViewById(R.id.imageBtn);
 
-        // Both requests use request code 1.
-        String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        // Both permissions go in one request: a second request made while the first is pending
+        // is dropped.
+        String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         ActivityCompat.requestPermissions(MainActivity.this, permission, 1);
-        String[] permission1 = {Manifest.permission.READ_EXTERNAL_STORAGE};
-        ActivityCompat.requestPermissions(MainActivity.this, permission1, 1);
 
         // A single Animation instance drives all four buttons, so they animate in step.
         Animation connectedAnim = AnimationUtils.loadAnimation(this, R.anim.wall_animation);
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         // from attempt 6 on it stays at 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed( new Runnable()
+        retryHandler.postDelayed( new Runnable()
         {
             @Override
             public void run()
@@ -248,7 +248,15 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         interstitialAd.loadAd();
     }
 
-
+    /**
+     * A pending retry and the interstitial hold this activity, so they are released with it.
+     */
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 
     /**
      * Safety wrapper for logging debug message

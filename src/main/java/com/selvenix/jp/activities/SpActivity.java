@@ -22,8 +22,8 @@ import com.safedk.android.utils.Logger;
 import com.selvenix.jp.R;
 
 /**
- * Splash screen. It starts MainActivity after a delay when a Wi-Fi or mobile network is active;
- * otherwise it shows a blocking no-network dialog.
+ * Splash screen. It starts MainActivity after a delay when any network is active; otherwise it
+ * shows a blocking no-network dialog.
  */
 public class SpActivity extends AppCompatActivity {
 
@@ -73,14 +73,8 @@ public class SpActivity extends AppCompatActivity {
         cm = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo nInfo = cm.getActiveNetworkInfo();
         if (nInfo != null) {
-            // Only Wi-Fi and mobile types lead on. Any other active type neither advances nor
-            // shows the dialog, so the splash stays put.
-            if(nInfo.getType()==ConnectivityManager.TYPE_WIFI){
-                nextActivity();
-            }
-            if(nInfo.getType()==ConnectivityManager.TYPE_MOBILE){
-                nextActivity();
-            }
+            // Every active type leads on: Wi-Fi and mobile, and Ethernet, VPN and the rest too.
+            nextActivity();
         }
         else {
             Toast.makeText(this, "No Network", Toast.LENGTH_SHORT).show();

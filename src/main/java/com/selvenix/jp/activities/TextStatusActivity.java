@@ -50,7 +50,7 @@ public class TextStatusActivity extends AppCompatActivity {
         adView = findViewById(R.id.banner_container);
         adView.loadAd();
         // Once started, the banner keeps reloading on its own timer without further calls from
-        // this activity.
+        // this activity, until onDestroy destroys it.
         adView.startAutoRefresh();
 
         // The activity theme must supply an action bar. Otherwise getSupportActionBar() returns
@@ -295,5 +295,11 @@ public class TextStatusActivity extends AppCompatActivity {
         // are needed. The activity is passed as its context.
         qAdapter= new quotes_adapters(qList , this);
         quotes_recycler.setAdapter(qAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -100,4 +100,10 @@ public class WallActivity extends AppCompatActivity {
         wAdpters=new wall_adapters( wList,this );
         wall_recyclerview.setAdapter( wAdpters );
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

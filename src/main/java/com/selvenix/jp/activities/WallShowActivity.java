@@ -53,6 +53,7 @@ public class WallShowActivity extends AppCompatActivity implements MaxAdListener
      * retry delay.
      */
     private int retryAttempt;
+    private final Handler retryHandler = new Handler();
     private MaxAdView adView;
 
     @Override
@@ -139,11 +140,11 @@ public class WallShowActivity extends AppCompatActivity implements MaxAdListener
             fos.flush();
             fos.close();
         } catch (IOException e) {
-
+            Toast.makeText( getApplicationContext(), "Download failed", Toast.LENGTH_LONG ).show();
+            return;
         }
-        // Scans the directory so the gallery shows the new file. It runs even when the write
-        // failed.
-        refreshGallary( fileDisc );
+        // Scans the new file so the gallery shows it.
+        refreshGallary( file1 );
     }
 
     /**
@@ -243,7 +244,7 @@ public class WallShowActivity extends AppCompatActivity implements MaxAdListener
         // from the sixth failure on.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed(new Runnable() {
+        retryHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 interstitialAd.loadAd();
@@ -258,4 +259,15 @@ public class WallShowActivity extends AppCompatActivity implements MaxAdListener
         interstitialAd.loadAd();
     }
 
+    /**
+     * A pending retry, the interstitial and the banner all hold this activity, so they are
+     * released with it.
+     */
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages( null );
+        interstitialAd.destroy();
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -1,5 +1,6 @@
 package com.selvenix.jp.activities;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -70,5 +74,13 @@ public class ListsTest {
         assertEquals(" सर्वमंगल मांगल्ये शिवे सर्वार्थ साधिके।", texts[0].split("\n")[0]);
         assertEquals("If you like our app please rate us 5 star* on google play store", texts[32]);
         assertEquals("Happy Navratri ❤️", texts[33]);
+    }
+
+    @Test
+    public void closingTheTextListStopsItsBanner() {
+        Robolectric.buildActivity(TextStatusActivity.class).setup().destroy();
+        ShadowLooper looper = shadowOf(getMainLooper());
+        looper.idleFor(Duration.ofMinutes(2));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 }

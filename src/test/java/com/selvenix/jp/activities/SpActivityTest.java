@@ -46,23 +46,14 @@ public class SpActivityTest {
     }
 
     @Test
-    public void wifiOrMobileStartsHomeAfterTheDelay() {
-        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+    public void anyActiveNetworkStartsHomeAfterTheDelay() {
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_ETHERNET}) {
             setNetwork(type);
             long created = SystemClock.uptimeMillis();
             SpActivity splash = Robolectric.setupActivity(SpActivity.class);
             assertStartsHomeAfterDelay(created);
             assertTrue(splash.isFinishing());
         }
-    }
-
-    @Test
-    public void otherNetworkTypeStaysOnTheSplash() {
-        setNetwork(ConnectivityManager.TYPE_ETHERNET);
-        Robolectric.setupActivity(SpActivity.class);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

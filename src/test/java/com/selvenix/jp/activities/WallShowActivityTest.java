@@ -1,5 +1,6 @@
 package com.selvenix.jp.activities;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +63,7 @@ public class WallShowActivityTest {
     }
 
     @Test
-    public void downloadWritesOneJpegAndScansTheFolder() throws Exception {
+    public void downloadWritesOneJpegAndScansIt() throws Exception {
         WallShowActivity screen = open(R.drawable.s2);
         long before = System.currentTimeMillis() / 1000 * 1000;
         screen.findViewById(R.id.downloadBtn).performClick();
@@ -76,7 +79,7 @@ public class WallShowActivityTest {
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
-        assertEquals(Uri.fromFile(folder), scan.getData());
+        assertEquals(Uri.fromFile(files[0]), scan.getData());
     }
 
     @Test
@@ -117,5 +120,14 @@ public class WallShowActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("com.facebook.ads.provider", stream.getAuthority());
+    }
+
+    @Test
+    public void closingStopsTheBannerAndTheInterstitialRetries() {
+        Intent intent = new Intent(app, WallShowActivity.class).putExtra("images", R.drawable.s2);
+        Robolectric.buildActivity(WallShowActivity.class, intent).setup().destroy();
+        ShadowLooper looper = shadowOf(getMainLooper());
+        looper.idleFor(Duration.ofMinutes(2));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 }
