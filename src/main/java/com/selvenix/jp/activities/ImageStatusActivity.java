@@ -56,15 +56,13 @@ public class ImageStatusActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        images_recycler = (RecyclerView) findViewById(R.id.images_recycler);
+        images_recycler = findViewById(R.id.images_recycler);
         // The list's size never depends on its items, so the recycler can skip a full relayout
         // when items change.
         images_recycler.setHasFixedSize(true);
         images_recycler.setLayoutManager(new LinearLayoutManager(this));
 
         iList = new ArrayList<>();
-
-        adView = findViewById( R.id.iStatus_banner_container );
 
         // The list's order is the display order; adding a drawable here means adding a line in
         // sequence.

@@ -42,9 +42,9 @@ public class WallActivity extends AppCompatActivity {
 
             }
         } );
-        // The cast requires this id to be a MaxAdView in activity_wall. Any other view type throws
-        // ClassCastException on startup.
-        adView=(MaxAdView) findViewById(R.id.wStatus_banner_container);
+        // The assignment requires this id to be a MaxAdView in activity_wall. Any other view type
+        // throws ClassCastException on startup.
+        adView=findViewById(R.id.wStatus_banner_container);
         adView.loadAd();
         adView.startAutoRefresh();
 

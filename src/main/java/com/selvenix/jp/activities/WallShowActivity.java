@@ -69,17 +69,17 @@ public class WallShowActivity extends AppCompatActivity implements MaxAdListener
 
             }
         } );
-        adView=(MaxAdView) findViewById(R.id.i_banner_container);
+        adView=findViewById(R.id.i_banner_container);
         adView.loadAd();
         adView.startAutoRefresh();
         LoadInterstitialAd();
 
         getSupportActionBar().hide();
 
-        image_show = (ImageView) findViewById( R.id.image_show );
-        downloadBtn = (ImageButton) findViewById( R.id.downloadBtn );
-        setWallBtn = (ImageButton) findViewById( R.id.setWallBtn );
-        shareImgBtn = (ImageButton) findViewById( R.id.shareImgBtn );
+        image_show = findViewById( R.id.image_show );
+        downloadBtn = findViewById( R.id.downloadBtn );
+        setWallBtn = findViewById( R.id.setWallBtn );
+        shareImgBtn = findViewById( R.id.shareImgBtn );
 
         Intent intent = getIntent();
         // A missing extra yields 0, which is not a valid drawable id.
