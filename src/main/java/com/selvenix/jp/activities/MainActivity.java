@@ -132,11 +132,11 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         {
             interstitialAd.showAd();
             Intent i = new Intent(MainActivity.this, WallActivity.class);
-            safedk_MainActivity_startActivity_4b5a0fc7857e84ffe79dd82e059e6902(MainActivity.this, i);
+            safedk_MainActivity_startActivity(MainActivity.this, i);
         }
         else{
             Intent i = new Intent(MainActivity.this, WallActivity.class);
-            safedk_MainActivity_startActivity_4b5a0fc7857e84ffe79dd82e059e6902(MainActivity.this, i);
+            safedk_MainActivity_startActivity(MainActivity.this, i);
         }
 
     }
@@ -146,11 +146,11 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         {
             interstitialAd.showAd();
             Intent i = new Intent(MainActivity.this, TextStatusActivity.class);
-            safedk_MainActivity_startActivity_4b5a0fc7857e84ffe79dd82e059e6902(MainActivity.this, i);
+            safedk_MainActivity_startActivity(MainActivity.this, i);
         }
         else{
             Intent i = new Intent(MainActivity.this, TextStatusActivity.class);
-            safedk_MainActivity_startActivity_4b5a0fc7857e84ffe79dd82e059e6902(MainActivity.this, i);
+            safedk_MainActivity_startActivity(MainActivity.this, i);
         }
     }
 
@@ -159,11 +159,11 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
         {
             interstitialAd.showAd();
             Intent i = new Intent(MainActivity.this, ImageStatusActivity.class);
-            safedk_MainActivity_startActivity_4b5a0fc7857e84ffe79dd82e059e6902(MainActivity.this, i);
+            safedk_MainActivity_startActivity(MainActivity.this, i);
         }
         else{
             Intent i = new Intent(MainActivity.this, ImageStatusActivity.class);
-            safedk_MainActivity_startActivity_4b5a0fc7857e84ffe79dd82e059e6902(MainActivity.this, i);
+            safedk_MainActivity_startActivity(MainActivity.this, i);
         }
 
     }
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
         String packageName = "com.android.chrome";
         customTabsIntent.intent.setPackage(packageName);
-        safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(customTabsIntent,activity, uri);
+        safedk_CustomTabsIntent_launchUrl(customTabsIntent,activity, uri);
     }
     /*---------------------------------------------------------------------------------------*/
 
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     /**
      * Safety wrapper for logging debug message
      **/
-    public static void safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(CustomTabsIntent customTabsIntent, Context context, Uri uri){
+    public static void safedk_CustomTabsIntent_launchUrl(CustomTabsIntent customTabsIntent, Context context, Uri uri){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
         if(uri == null) return;
         customTabsIntent.launchUrl(context, uri);
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener {
     /**
      * Safety wrapper for logging debug message
      **/
-    public static void safedk_MainActivity_startActivity_4b5a0fc7857e84ffe79dd82e059e6902(MainActivity mainActivity, Intent intent){
+    public static void safedk_MainActivity_startActivity(MainActivity mainActivity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/selvenix/jp/activities/MainActivity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is logged and then ignored, with no error.
         if(intent == null) return;

@@ -88,7 +88,7 @@ public class SpActivity extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             Intent i = new Intent(SpActivity.this, MainActivity.class);
-            safedk_SpActivity_startActivity_e99b29721eb6623c832b3f9f592753e2(SpActivity.this, i);
+            safedk_SpActivity_startActivity(SpActivity.this, i);
             // Finishing takes the splash off the back stack, so Back from MainActivity does not
             // return here.
             finish();
@@ -113,7 +113,7 @@ public class SpActivity extends AppCompatActivity {
     /**
      * Safety wrapper for logging debug message
      **/
-    public static void safedk_SpActivity_startActivity_e99b29721eb6623c832b3f9f592753e2(SpActivity spActivity, Intent intent){
+    public static void safedk_SpActivity_startActivity(SpActivity spActivity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/selvenix/jp/activities/SpActivity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is skipped without starting anything.
         if(intent == null) return;
